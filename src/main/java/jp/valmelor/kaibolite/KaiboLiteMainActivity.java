@@ -62,6 +62,7 @@ public class KaiboLiteMainActivity extends Activity {
 		//動画を取り出す
 		video = (VideoView) findViewById(R.id.videoView1);
 		//動画を表示
+		arraydata(spinnernum1, kinsyusyuku, spinnernum2);
 		this.hyouji();
 		//動画をタッチしたときの制御
 		video.setOnTouchListener(new View.OnTouchListener() {
@@ -356,6 +357,15 @@ public class KaiboLiteMainActivity extends Activity {
 		// visibility of the text views. It does not load a video itself. arraydata and hyouji run
 		// from spinnerListner once spinner2 reports the selection made below.
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+			if(position == 10){
+				//次のアプリ
+				Uri uri = Uri.parse("market://details?id=jp.valmelor.quizkaibo");
+				// Position 10 opens a store details page and leaves the current category, video
+				// and spinner2 list unchanged, so it returns before the resets below.
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+				startActivity(intent);
+				return;
+			}
 			//収縮・弛緩の切り替えボタン
 			Button button = (Button)findViewById(R.id.button1);
 			//所属項目表示
@@ -582,13 +592,6 @@ public class KaiboLiteMainActivity extends Activity {
 				text8.setVisibility(android.view.View.INVISIBLE);
 				text16.setVisibility(android.view.View.INVISIBLE);
 				spinner.setSelection(spinnernum2);
-			}else if(spinnernum1 ==10){
-				//次のアプリ
-				Uri uri = Uri.parse("market://details?id=jp.valmelor.quizkaibo");
-				// Position 10 opens a store details page and leaves the current category, video
-				// and spinner2 list unchanged.
-				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				startActivity(intent);
 			}else if(spinnernum1 ==11){
 				// Position 11 closes the activity.
 				finish();

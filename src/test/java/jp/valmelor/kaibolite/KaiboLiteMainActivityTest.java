@@ -85,6 +85,9 @@ public class KaiboLiteMainActivityTest {
 
 	@Test
 	public void startShowsFirstBoneAndPlaysItsClip() {
+		KaiboLiteMainActivity created = Robolectric.buildActivity(KaiboLiteMainActivity.class).create().get();
+		assertTrue(shadowOf((VideoView) created.findViewById(R.id.videoView1)).getVideoURIString()
+				.endsWith("/" + R.raw.a01));
 		assertNull(activity.getActionBar());
 		assertEquals(0, ((Spinner) activity.findViewById(R.id.spinner1)).getSelectedItemPosition());
 		Spinner items = (Spinner) activity.findViewById(R.id.spinner2);
@@ -217,12 +220,19 @@ public class KaiboLiteMainActivityTest {
 
 	@Test
 	public void nextAppRowOpensQuizStorePageAndKeepsScreen() {
+		pick(R.id.spinner1, 3);
+		pick(R.id.spinner2, 2);
 		pick(R.id.spinner1, 10);
 		assertEquals("market://details?id=jp.valmelor.quizkaibo", started());
 		assertFalse(activity.isFinishing());
-		assertEquals(9, ((Spinner) activity.findViewById(R.id.spinner2)).getCount());
-		assertEquals("頸椎", text(R.id.textView1));
-		assertEquals("a01", clip());
+		assertEquals(10, ((Spinner) activity.findViewById(R.id.spinner2)).getCount());
+		assertEquals("広背筋", text(R.id.textView1));
+		assertEquals("d03", clip());
+		assertTrue(shown(R.id.button1));
+
+		pick(R.id.spinner2, 4);
+		assertEquals(array(R.array.KinTaikanEigo)[4], text(R.id.textView4));
+		assertEquals("d05", clip());
 	}
 
 	@Test
