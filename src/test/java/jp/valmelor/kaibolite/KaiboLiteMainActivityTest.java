@@ -85,9 +85,6 @@ public class KaiboLiteMainActivityTest {
 
 	@Test
 	public void startShowsFirstBoneAndPlaysItsClip() {
-		KaiboLiteMainActivity created = Robolectric.buildActivity(KaiboLiteMainActivity.class).create().get();
-		assertTrue(shadowOf((VideoView) created.findViewById(R.id.videoView1)).getVideoURIString()
-				.endsWith("/" + R.raw.a01));
 		assertNull(activity.getActionBar());
 		assertEquals(0, ((Spinner) activity.findViewById(R.id.spinner1)).getSelectedItemPosition());
 		Spinner items = (Spinner) activity.findViewById(R.id.spinner2);
@@ -99,6 +96,10 @@ public class KaiboLiteMainActivityTest {
 		}
 		assertEquals("a01", clip());
 		assertTrue(video().isPlaying());
+
+		// onCreate alone, before the spinners report their first selection
+		activity = Robolectric.buildActivity(KaiboLiteMainActivity.class).create().get();
+		assertEquals("a01", clip());
 	}
 
 	@Test
