@@ -52,15 +52,15 @@ public class KaiboLiteMainActivity extends Activity {
 		// content is set throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_kaibo_lite_main);
-		Spinner spinner = (Spinner) findViewById(R.id.spinner2);
-		Spinner daikoumokuspinner = (Spinner) findViewById(R.id.spinner1);
+		Spinner spinner = findViewById(R.id.spinner2);
+		Spinner daikoumokuspinner = findViewById(R.id.spinner1);
 		//項目が選択された時の挙動を決めるリスナーを実行
 		spinner.setOnItemSelectedListener(spinnerListner);
 		// Spinner reports its first selection after layout, so spinnerListner2 runs with position
 		// 0 at startup and fills spinner2.
 		daikoumokuspinner.setOnItemSelectedListener(spinnerListner2);
 		//動画を取り出す
-		video = (VideoView) findViewById(R.id.videoView1);
+		video = findViewById(R.id.videoView1);
 		//動画を表示
 		arraydata(spinnernum1, kinsyusyuku, spinnernum2);
 		this.hyouji();
@@ -108,7 +108,7 @@ public class KaiboLiteMainActivity extends Activity {
 				//スピナーの値を判断のために変数に格納
 				spinnernum2 = position;
 				Spinner spinner = (Spinner) parent;
-				TextView textView = (TextView) findViewById(R.id.textView1);
+				TextView textView = findViewById(R.id.textView1);
 				String str = spinner.getSelectedItem().toString();
 				textView.setText(str);
 				// arraydata must run before hyouji, because hyouji builds the video URI from
@@ -199,17 +199,17 @@ public class KaiboLiteMainActivity extends Activity {
 	//res/rawの動画を表示してもらう
 	public void hyouji(){
 		//表示させる文字の指定
-		TextView text9 = (TextView) findViewById(R.id.textView4);
+		TextView text9 = findViewById(R.id.textView4);
 		// How many text views each category fills: four for 0–2, 7 and 9; all eight for 3–5; three
 		// for 6 and 8. Views a category does not fill keep their old text. spinnerListner2 hides
 		// text12–text16 where they are not used.
-		TextView text10= (TextView) findViewById(R.id.textView5);
-		TextView text11 = (TextView) findViewById(R.id.textView6);
-		TextView text12 = (TextView) findViewById(R.id.textView7);
-		TextView text13= (TextView) findViewById(R.id.textView8);
-		TextView text14 = (TextView) findViewById(R.id.textView9);
-		TextView text15 = (TextView) findViewById(R.id.textView10);
-		TextView text16 = (TextView) findViewById(R.id.textView12);
+		TextView text10= findViewById(R.id.textView5);
+		TextView text11 = findViewById(R.id.textView6);
+		TextView text12 = findViewById(R.id.textView7);
+		TextView text13= findViewById(R.id.textView8);
+		TextView text14 = findViewById(R.id.textView9);
+		TextView text15 = findViewById(R.id.textView10);
+		TextView text16 = findViewById(R.id.textView12);
 		//骨の体幹を選んでいるとき
 		if(spinnernum1 == 0){
 			//文字配列を取得
@@ -367,21 +367,21 @@ public class KaiboLiteMainActivity extends Activity {
 				return;
 			}
 			//収縮・弛緩の切り替えボタン
-			Button button = (Button)findViewById(R.id.button1);
+			Button button = findViewById(R.id.button1);
 			//所属項目表示
-			TextView text2 = (TextView) findViewById(R.id.textView3);
-			TextView text3 = (TextView)findViewById(R.id.textView2);
-			TextView text4 = (TextView)findViewById(R.id.TextView01);
-			TextView text5 = (TextView)findViewById(R.id.TextView02);
-			TextView text6 = (TextView)findViewById(R.id.TextView03);
-			TextView text7 = (TextView)findViewById(R.id.TextView04);
+			TextView text2 = findViewById(R.id.textView3);
+			TextView text3 = findViewById(R.id.textView2);
+			TextView text4 = findViewById(R.id.TextView01);
+			TextView text5 = findViewById(R.id.TextView02);
+			TextView text6 = findViewById(R.id.TextView03);
+			TextView text7 = findViewById(R.id.TextView04);
 			//対応の情報表示部分
-			TextView text8 = (TextView)findViewById(R.id.textView11);
-			TextView text12 = (TextView) findViewById(R.id.textView7);
-			TextView text13= (TextView) findViewById(R.id.textView8);
-			TextView text14 = (TextView) findViewById(R.id.textView9);
-			TextView text15 = (TextView) findViewById(R.id.textView10);
-			TextView text16 = (TextView) findViewById(R.id.textView12);
+			TextView text8 = findViewById(R.id.textView11);
+			TextView text12 = findViewById(R.id.textView7);
+			TextView text13= findViewById(R.id.textView8);
+			TextView text14 = findViewById(R.id.textView9);
+			TextView text15 = findViewById(R.id.textView10);
+			TextView text16 = findViewById(R.id.textView12);
 			// Resets to the contraction state (num2 0) so that a newly chosen muscle category
 			// starts with its first table, matching the button label set next.
 			kinsyusyuku = 0;
@@ -393,7 +393,7 @@ public class KaiboLiteMainActivity extends Activity {
 			// The category index must match the item order of spinner1 and the branch numbers in
 			// arraydata and hyouji.
 			spinnernum1=position;
-			Spinner spinner = (Spinner) findViewById(R.id.spinner2);
+			Spinner spinner = findViewById(R.id.spinner2);
 			//骨の体幹を表示
 			if(spinnernum1 == 0){
 				String[] str = getResources().getStringArray(R.array.KotuTaikani);
@@ -606,7 +606,7 @@ public class KaiboLiteMainActivity extends Activity {
 	};
 	//筋肉の画像のところで押したときの動作
 	public void onClickKirikaeButton(View view){
-		Button button = (Button)findViewById(R.id.button1);
+		Button button = findViewById(R.id.button1);
 		button.getText();
 		// Toggles kinsyusyuku between 0 and 1, keeping the button label in step with it. Then it
 		// reloads the same item from the other table. arraydata must come before hyouji here too.
@@ -635,8 +635,8 @@ public class KaiboLiteMainActivity extends Activity {
 		// spinnernum3Key and spinnernum4Key hold spinnernum1 and spinnernum2, and only those two
 		// are read back.
 		super.onSaveInstanceState(outState);
-		Spinner spinner = (Spinner) findViewById(R.id.spinner2);
-		Spinner daikoumokuspinner = (Spinner) findViewById(R.id.spinner1);
+		Spinner spinner = findViewById(R.id.spinner2);
+		Spinner daikoumokuspinner = findViewById(R.id.spinner1);
 		int currentPosition = spinner.getSelectedItemPosition();
 		int currentPosition2 = daikoumokuspinner.getSelectedItemPosition();
 		int spin1 = spinnernum1;

@@ -68,7 +68,7 @@ public class KaiboLiteMainActivityTest {
 	}
 
 	private VideoView video() {
-		return (VideoView) activity.findViewById(R.id.videoView1);
+		return activity.findViewById(R.id.videoView1);
 	}
 
 	private String clip() {
@@ -87,7 +87,7 @@ public class KaiboLiteMainActivityTest {
 	public void startShowsFirstBoneAndPlaysItsClip() {
 		assertNull(activity.getActionBar());
 		assertEquals(0, ((Spinner) activity.findViewById(R.id.spinner1)).getSelectedItemPosition());
-		Spinner items = (Spinner) activity.findViewById(R.id.spinner2);
+		Spinner items = activity.findViewById(R.id.spinner2);
 		assertEquals(9, items.getCount());
 		assertEquals(0, items.getSelectedItemPosition());
 		assertEquals("頸椎", text(R.id.textView1));

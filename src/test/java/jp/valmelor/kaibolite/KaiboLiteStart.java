@@ -27,8 +27,8 @@ public class KaiboLiteStart {
 	@Test
 	public void start() throws Exception {
 		KaiboLiteMainActivity activity = Robolectric.buildActivity(KaiboLiteMainActivity.class).setup().get();
-		Spinner categories = (Spinner) activity.findViewById(R.id.spinner1);
-		Spinner items = (Spinner) activity.findViewById(R.id.spinner2);
+		Spinner categories = activity.findViewById(R.id.spinner1);
+		Spinner items = activity.findViewById(R.id.spinner2);
 		categories.setSelection(Integer.getInteger("category", 0));
 		shadowOf(Looper.getMainLooper()).idle();
 		items.setSelection(Integer.getInteger("item", 0));
