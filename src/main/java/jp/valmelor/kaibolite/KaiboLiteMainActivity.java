@@ -107,10 +107,8 @@ public class KaiboLiteMainActivity extends Activity {
 			} else {
 				//スピナーの値を判断のために変数に格納
 				spinnernum2 = position;
-				Spinner spinner = (Spinner) parent;
 				TextView textView = findViewById(R.id.textView1);
-				String str = spinner.getSelectedItem().toString();
-				textView.setText(str);
+				textView.setText(parent.getSelectedItem().toString());
 				// arraydata must run before hyouji, because hyouji builds the video URI from
 				// res_data.
 				arraydata(spinnernum1, kinsyusyuku, spinnernum2);
@@ -607,7 +605,6 @@ public class KaiboLiteMainActivity extends Activity {
 	//筋肉の画像のところで押したときの動作
 	public void onClickKirikaeButton(View view){
 		Button button = findViewById(R.id.button1);
-		button.getText();
 		// Toggles kinsyusyuku between 0 and 1, keeping the button label in step with it. Then it
 		// reloads the same item from the other table. arraydata must come before hyouji here too.
 		if(kinsyusyuku == 0){
@@ -637,14 +634,10 @@ public class KaiboLiteMainActivity extends Activity {
 		super.onSaveInstanceState(outState);
 		Spinner spinner = findViewById(R.id.spinner2);
 		Spinner daikoumokuspinner = findViewById(R.id.spinner1);
-		int currentPosition = spinner.getSelectedItemPosition();
-		int currentPosition2 = daikoumokuspinner.getSelectedItemPosition();
-		int spin1 = spinnernum1;
-		int spin2 = spinnernum2;
-		outState.putInt("spinnernum1Key", currentPosition);
-		outState.putInt("spinnernum2Key", currentPosition2);
-		outState.putInt("spinnernum3Key", spin1);
-		outState.putInt("spinnernum4Key", spin2);
+		outState.putInt("spinnernum1Key", spinner.getSelectedItemPosition());
+		outState.putInt("spinnernum2Key", daikoumokuspinner.getSelectedItemPosition());
+		outState.putInt("spinnernum3Key", spinnernum1);
+		outState.putInt("spinnernum4Key", spinnernum2);
 	}
 	/**
 	 * Runs after onCreate has registered the listeners. A missing key gives -1, which matches no
@@ -653,10 +646,8 @@ public class KaiboLiteMainActivity extends Activity {
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 		// 画面回転時に退避していた変数を再設定します.
-		int spin1 = savedInstanceState.getInt("spinnernum3Key", -1);
-		spinnernum1 = spin1;
-		int spin2 = savedInstanceState.getInt("spinnernum4Key", -1);
-		spinnernum2 = spin2;
+		spinnernum1 = savedInstanceState.getInt("spinnernum3Key", -1);
+		spinnernum2 = savedInstanceState.getInt("spinnernum4Key", -1);
 	}
 
 	/**
