@@ -55,10 +55,10 @@ public class KaiboLiteMainActivity extends Activity {
 		Spinner spinner = findViewById(R.id.spinner2);
 		Spinner daikoumokuspinner = findViewById(R.id.spinner1);
 		//項目が選択された時の挙動を決めるリスナーを実行
-		spinner.setOnItemSelectedListener(spinnerListner);
-		// Spinner reports its first selection after layout, so spinnerListner2 runs with position
+		spinner.setOnItemSelectedListener(spinner2Listener);
+		// Spinner reports its first selection after layout, so spinner1Listener runs with position
 		// 0 at startup and fills spinner2.
-		daikoumokuspinner.setOnItemSelectedListener(spinnerListner2);
+		daikoumokuspinner.setOnItemSelectedListener(spinner1Listener);
 		//動画を取り出す
 		video = findViewById(R.id.videoView1);
 		//動画を表示
@@ -96,7 +96,7 @@ public class KaiboLiteMainActivity extends Activity {
 	/**
 	 * Listener for spinner2, the item list of the current category.
 	 */
-	private AdapterView.OnItemSelectedListener spinnerListner = new AdapterView.OnItemSelectedListener() {
+	private AdapterView.OnItemSelectedListener spinner2Listener = new AdapterView.OnItemSelectedListener() {
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			// Positions 10 and up only show the dialog. spinnernum2 and the video stay at the last
 			// item below 10, while spinner2 itself shows the picked row. So this path never passes
@@ -183,7 +183,7 @@ public class KaiboLiteMainActivity extends Activity {
 					 R.raw.k06,R.raw.k07,R.raw.k08,R.raw.k09,R.raw.k10};
 			res_data = res_data_naizou[num3];
 		}else if(num1 == 8){	//「脳動脈」を選んでいるか
-			// Fourteen entries. l11–l14 need num3 from 10 to 13, which spinnerListner never
+			// Fourteen entries. l11–l14 need num3 from 10 to 13, which spinner2Listener never
 			// passes.
 			int[] res_data_noudoumyaku = {R.raw.l01,R.raw.l02,R.raw.l03,R.raw.l04,R.raw.l05,
 					 R.raw.l06,R.raw.l07,R.raw.l08,R.raw.l09,R.raw.l10,R.raw.l11,R.raw.l12,R.raw.l13,R.raw.l14};
@@ -199,7 +199,7 @@ public class KaiboLiteMainActivity extends Activity {
 		//表示させる文字の指定
 		TextView text9 = findViewById(R.id.textView4);
 		// How many text views each category fills: four for 0–2, 7 and 9; all eight for 3–5; three
-		// for 6 and 8. Views a category does not fill keep their old text. spinnerListner2 hides
+		// for 6 and 8. Views a category does not fill keep their old text. spinner1Listener hides
 		// text12–text16 where they are not used.
 		TextView text10= findViewById(R.id.textView5);
 		TextView text11 = findViewById(R.id.textView6);
@@ -349,11 +349,11 @@ public class KaiboLiteMainActivity extends Activity {
 	}
 
 	//ここで項目を選択したときの動作を決めてるのよ
-	private AdapterView.OnItemSelectedListener spinnerListner2= new AdapterView.OnItemSelectedListener() {
+	private AdapterView.OnItemSelectedListener spinner1Listener= new AdapterView.OnItemSelectedListener() {
 
 		// Listener for spinner1, the category list. It rebuilds spinner2's list and the labels and
 		// visibility of the text views. It does not load a video itself. arraydata and hyouji run
-		// from spinnerListner once spinner2 reports the selection made below.
+		// from spinner2Listener once spinner2 reports the selection made below.
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			if(position == 10){
 				//次のアプリ
