@@ -86,7 +86,7 @@ public class KaiboLiteMainActivity extends Activity {
 	//スピナーにセットする値を整える
 	private void setSpinner(Spinner spinnername, String[] arr) {
 		//spinner2に設定する値を用意
-		ArrayAdapter<?> adapter = new ArrayAdapter<Object>(
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 				this, android.R.layout.simple_spinner_item, arr);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinnername.setAdapter(adapter);
