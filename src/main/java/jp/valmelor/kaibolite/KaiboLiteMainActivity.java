@@ -661,7 +661,7 @@ public class KaiboLiteMainActivity extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		menu.clear();//onCreateOptionsMenuを再実行したらメニュー項目を空にしてから
 		// MENU_END is the only item, and the item id is what onOptionsItemSelected switches on.
-		menu.add(0, MENU_END, Menu.NONE, "END");
+		menu.add(Menu.NONE, MENU_END, Menu.NONE, "END");
 		return true;
 	}
 	@Override
