@@ -198,9 +198,6 @@ public class KaiboLiteMainActivity extends Activity {
 	public void hyouji(){
 		//表示させる文字の指定
 		TextView text9 = findViewById(R.id.textView4);
-		// How many text views each category fills: four for 0–2, 7 and 9; all eight for 3–5; three
-		// for 6 and 8. Views a category does not fill keep their old text. spinner1Listener hides
-		// text12–text16 where they are not used.
 		TextView text10= findViewById(R.id.textView5);
 		TextView text11 = findViewById(R.id.textView6);
 		TextView text12 = findViewById(R.id.textView7);
@@ -208,12 +205,15 @@ public class KaiboLiteMainActivity extends Activity {
 		TextView text14 = findViewById(R.id.textView9);
 		TextView text15 = findViewById(R.id.textView10);
 		TextView text16 = findViewById(R.id.textView12);
+		// How many text views each category fills: four for 0–2, 7 and 9; all eight for 3–5; three
+		// for 6 and 8. Views a category does not fill keep their old text. spinner1Listener hides
+		// text12–text16 where they are not used.
+		// Each array below is indexed by spinnernum2, so every array in a category needs at
+		// least as many entries as that category's spinner list.
 		//骨の体幹を選んでいるとき
 		if(spinnernum1 == 0){
 			//文字配列を取得
 			String[] textdata1 = getResources().getStringArray(R.array.KotuTaikaniEigo);
-			// Each array here is indexed by spinnernum2, so every array in a category needs at
-			// least as many entries as that category's spinner list.
 			String[] textdata2 = getResources().getStringArray(R.array.KotuTaikaniYomi);
 			String[] textdata3 = getResources().getStringArray(R.array.KotuTaikaniKazu);
 			String[] textdata4 = getResources().getStringArray(R.array.KotuTaikaniBikou);
