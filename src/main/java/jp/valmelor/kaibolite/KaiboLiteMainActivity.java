@@ -130,9 +130,9 @@ public class KaiboLiteMainActivity extends Activity {
 		// R.raw.g03.
 		if(num1 == 0){	//「骨の体幹」を選んでいるか
 			// Only nine entries, so num3 must be 0–8 for this category.
-			int[] res_data_kotuDaitai = {R.raw.a01,R.raw.a02,R.raw.a03,R.raw.a04,R.raw.a05,
+			int[] res_data_kotuTaikan = {R.raw.a01,R.raw.a02,R.raw.a03,R.raw.a04,R.raw.a05,
 										 R.raw.a06,R.raw.a07,R.raw.a08,R.raw.a09};//配列の呼び出しは最後で
-			res_data = res_data_kotuDaitai[num3];	//最後の数値が選択された項目の値
+			res_data = res_data_kotuTaikan[num3];	//最後の数値が選択された項目の値
 																//「骨の体幹」なので項目の数だけ
 		}else if (num1 == 1){	//「骨の上肢」を選んでいるか
 			int[] res_data_kotuJyousi = {R.raw.b01,R.raw.b02,R.raw.b03,R.raw.b04,R.raw.b05,
